@@ -1,0 +1,7 @@
+package io.github.lorlabex.swrvpns;
+
+/**
+ * Declares no fields or methods, so it carries only Object behavior.
+ */
+public class SSHTunnelService {
+}

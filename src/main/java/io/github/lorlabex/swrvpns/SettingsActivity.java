@@ -1,0 +1,143 @@
+package io.github.lorlabex.swrvpns;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import io.github.lorlabex.NetworkController;
+import io.github.lorlabex.swrvpns.model.VPNSetting;
+
+/**
+ * Screen for the kill switch and battery optimisation. Database work runs on plain background
+ * threads, and view updates go back through mainThread.
+ */
+public class SettingsActivity extends AppCompatActivity {
+    Handler mainThread;
+    MaterialTextView battry_switch;
+    SwitchCompat kill_switch;
+    ImageView exit_btn;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+        mainThread = new Handler(Looper.getMainLooper());
+        kill_switch = (SwitchCompat) findViewById(R.id.kill_switch);
+        battry_switch = (MaterialTextView) findViewById(R.id.battry_switch);
+
+        // The database read stays off the main thread. The switch is only ever set to checked
+        // here. With no setting row, or on any exception, it keeps its layout default.
+        new Thread(()->{
+            try {
+                VPNSetting settings = ActionCenteral.db.userDao().allSettings();
+                if(settings != null)
+                    if(settings.isKill_swith()){
+                        // This runs after onCreate returns, so the change listener below is
+                        // already attached. Checking the switch therefore stores the setting again
+                        // and enables the Wi-Fi watcher.
+                        mainThread.post(()->{
+                            kill_switch.setChecked(settings.isKill_swith());
+                        });
+                    }
+            }catch (Exception e){}
+        }).start();
+
+
+
+        battry_switch.setOnClickListener(view -> {
+            PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
+            // Battery-optimisation exemption exists only from API 23, so on older versions the
+            // click does nothing. On newer ones the request is made only while the named package
+            // is not yet exempt.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                Intent intent = new Intent();
+               if (!pm.isIgnoringBatteryOptimizations("org.traccar.client"))
+               {
+                   intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                   intent.setData(Uri.parse("package:" + "org.traccar.client"));
+                   startActivity(intent);
+               }
+            }
+        });
+
+
+
+        kill_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // Turning on stores a kill-switch row and starts Wi-Fi watching. Turning off stops
+                // the kill switch, stops watching and deletes the setting row.
+                if(b){
+                    VPNSetting vpnSetting = new VPNSetting();
+                    vpnSetting.setKill_swith(true);
+                    // The write runs on its own thread, so the watcher change below can take
+                    // effect before the row is stored.
+                    Thread thread = new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ActionCenteral.db.userDao().insertSetting(vpnSetting);
+                        }
+                    });
+                    thread.start();
+                    ActionCenteral.controller.enableWifiWatcher();
+
+                }else
+                {
+                    NetworkController networkController = new NetworkController();
+                    networkController.stopKillSwitch();
+                    ActionCenteral.controller.disableWifiWatcher();
+                    Thread thread = new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ActionCenteral.db.userDao().deleteAppSetting();
+                        }
+                    });
+                    thread.start();
+                }
+            }
+        });
+
+
+
+
+        exit_btn = findViewById(R.id.exit_btn);
+        exit_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // MainActivity.inc must be non-null here; the connect button is re-enabled before
+                // this screen closes.
+                MainActivity.inc.mainBinding.connectedBtn.setEnabled(true);
+                finish();
+            }
+        });
+    }
+
+    public void BackPress(View v){
+        finish();
+    }
+
+    /**
+     * Any exception, such as no activity handling this action, is swallowed, so the click then
+     * does nothing.
+     */
+    public void ShowKillSwitch(View v){
+        try {
+            Intent intent = new Intent("android.settings.VPN_SETTINGS");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }catch (Exception e){}
+    }
+}

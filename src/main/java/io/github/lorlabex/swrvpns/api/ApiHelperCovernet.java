@@ -1,0 +1,49 @@
+package io.github.lorlabex.swrvpns.api;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiHelperCovernet {
+
+    public Retrofit create() {
+
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        // Requests carry passwords in query and form fields, so nothing is logged
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        List<ConnectionSpec> specs = Arrays.asList(
+                ConnectionSpec.COMPATIBLE_TLS,
+                ConnectionSpec.CLEARTEXT);
+
+        OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
+        okHttpClient.hostnameVerifier(new HostnameVerifier() {
+            @Override
+            public boolean verify(String s, SSLSession sslSession) {
+                return true;
+            }
+        });
+        okHttpClient.addInterceptor(httpLoggingInterceptor);
+        okHttpClient.connectionSpecs(specs);
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient.build())
+                .baseUrl("https://api.example/")
+                .build();
+
+        return retrofit;
+    }
+
+}
