@@ -63,6 +63,12 @@ public class MaiViewModel extends ViewModel {
 
     public void RequestMessage(){
         VPNService service = this.apithirdHelper.create().create(VPNService.class);
+        service.getMessages().observeOn(Schedulers.newThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(d ->
+        {
+            get_response_message.postValue(d);
+        }, e -> {
+            Log.w("www", "RequestMessage: " + e.getMessage());
+        });
     }
 
     public void logout(RequestLoginJson data){

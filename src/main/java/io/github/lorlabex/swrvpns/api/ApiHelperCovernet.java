@@ -40,7 +40,7 @@ public class ApiHelperCovernet {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build())
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("swrvpns.api.url", "https://api.example/"))
                 .build();
 
         return retrofit;

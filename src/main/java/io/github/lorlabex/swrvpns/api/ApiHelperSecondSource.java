@@ -31,7 +31,7 @@ public class ApiHelperSecondSource {
                  .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                  .addConverterFactory(GsonConverterFactory.create())
                  .client(okHttpClient.build())
-                 .baseUrl("https://api.example/")
+                 .baseUrl(System.getProperty("swrvpns.api.url", "https://api.example/"))
                  .build();
 
          return retrofit;

@@ -1,5 +1,6 @@
 package io.github.lorlabex.swrvpns.api;
 
+import io.github.lorlabex.swrvpns.model.CoverMessageResponse;
 import io.github.lorlabex.swrvpns.model.json.ResponseBankJson;
 import io.github.lorlabex.swrvpns.model.json.ResponseLoginJson;
 import io.github.lorlabex.swrvpns.model.json.ResponseLogoutJson;
@@ -29,6 +30,9 @@ public interface VPNService {
 
     @GET("setupws?os_id=2")
     Observable<ResponseMainServerJson> getMainServer();
+
+    @GET("messagesws?os_id=2")
+    Observable<CoverMessageResponse> getMessages();
 
 
 

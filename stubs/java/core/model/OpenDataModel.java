@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the OpenVPN engine's connection request: the .ovpn config's reader, the user
+ * name and password, and a retry count.
+ */
+package core.model;
+
+import java.io.Reader;
+
+public class OpenDataModel {
+    private final Reader config;
+
+    public OpenDataModel(Reader config, String username, String password, int retries) {
+        this.config = config;
+    }
+
+    public Reader getConfig() {
+        return config;
+    }
+}
