@@ -859,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .into(inc.mainBinding.serverIcon);
     }
 
-    public static String mServiceToConnect;
+    public static String mServiceToConnect = "";
 
     public void onConnect(View view) {
 

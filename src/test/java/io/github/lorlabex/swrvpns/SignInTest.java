@@ -20,7 +20,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsRefusalAndStaysOnForm() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = launch(SplashScreen.class, null);
         assertEquals(View.VISIBLE, splash.login.getRoot().getVisibility());
         splash.login.usernamesTxt.setText("demo");
         splash.login.passwordTxt.setText("wrong");
