@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -776,8 +777,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (Objects.equals(mServiceToConnect, "terojan")) {
 
         } else if (mServiceToConnect.toLowerCase().startsWith("socks")) {
+            Connection.StartConnect("socks", ActionCenteral.current, this, MainActivity.this, ciscoConnector, model, sshActivityResult);
             toggle();
         } else if (mServiceToConnect.toLowerCase().startsWith("ikev2")) {
+            Connection.StartConnect("ikev2", ActionCenteral.current, this, MainActivity.this, ciscoConnector, model, sshActivityResult);
             connectIKEv2(ActionCenteral.current.getAddress());
         } else if (mServiceToConnect.toLowerCase().startsWith("smart")) {
             if (ActionCenteral.current.getServicename().toLowerCase().startsWith("v2ray")) {
@@ -1068,6 +1071,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         remoteView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
         remoteView.setTextViewText(R.id.title, "SwrVPN");
         remoteView.setTextViewText(R.id.text, "Connection established");
+        remoteView.setOnClickPendingIntent(R.id.disconnect_btn, PendingIntent.getBroadcast(this, 0, new Intent("call_method").setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE));
 
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -1333,6 +1337,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Status 1 post from rebuilding the connected screen, and Status 0 clears it so the next
         // connect is shown again.
         final boolean[] connected = {false};
+        // updateViews reports the IKEv2 state through connect_state.
+        model.connect_state.observe(this, (state) -> model.StatusListener("ikev2", state));
         model.protocolStatus.observe(this, (status) -> {
 
             if (status.Status == 1) {
@@ -1364,6 +1370,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 .into(mainBinding.serverIcon);
                         mainBinding.disconnectBtn.setVisibility(View.VISIBLE);
                         mainBinding.disconnectBtn.animate().alpha(1f);
+                        MainActivity.this.connected = true;
+                        mHandler.post(mRunnable);
                         mainBinding.connectedBtn.setVisibility(View.GONE);
                         // Only cisco connections post the "connection established" notification,
                         // and only cisco disconnects remove it.

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTrafficStats;
+import org.strongswan.android.logic.VpnStateService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest extends AppTestBase {
@@ -130,5 +134,61 @@ public class ConnectTest extends AppTestBase {
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
         assertTrue(!V2RayServiceManager.INSTANCE.isRunning());
+    }
+
+    @Test
+    public void socksConnectsAndDisconnects() throws Exception {
+        MainActivity main = signIn("demo", "demo123");
+        chooseService(main, R.id.socks_selector);
+        chooseServer(main, R.id.shadowsocks_server_list, "Sweden Socks");
+        connect(main);
+        assertEquals("Sweden Socks", main.mainBinding.serverHolder.getText().toString());
+        assertEquals("socks", main.mainBinding.serviceHolder.getText().toString());
+        disconnect(main);
+    }
+
+    @Test
+    public void ikev2ConnectsAndDisconnects() throws Exception {
+        MainActivity main = signIn("demo", "demo123");
+        chooseService(main, R.id.ikev_selector);
+        chooseServer(main, R.id.ikev_server_list, "Canada IKEv2");
+        connect(main);
+        assertEquals(VpnStateService.State.CONNECTED, vpnStateService.getState());
+        assertEquals("ca1.vpn.example", vpnStateService.getProfile().getGateway());
+        assertEquals("ikev2", main.mainBinding.serviceHolder.getText().toString());
+        disconnect(main);
+        assertEquals(VpnStateService.State.DISABLED, vpnStateService.getState());
+    }
+
+    @Test
+    public void trafficMeterShowsEachSecondWhileConnected() throws Exception {
+        ShadowTrafficStats.setTotalRxBytes(1_000_000);
+        ShadowTrafficStats.setTotalTxBytes(1_000);
+        MainActivity main = signIn("demo", "demo123");
+        chooseService(main, R.id.cisco_selector);
+        chooseServer(main, R.id.cisco_server_list, "Germany Cisco");
+        connect(main);
+        ShadowTrafficStats.setTotalRxBytes(1_000_000 + 3_500_000);
+        ShadowTrafficStats.setTotalTxBytes(1_000 + 2_048);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("3", main.mainBinding.download.getText().toString());
+        assertEquals(" MBs", main.mainBinding.downloadSpeed.getText().toString());
+        assertEquals("2", main.mainBinding.upload.getText().toString());
+        assertEquals(" KBs", main.mainBinding.uploadSpeed.getText().toString());
+    }
+
+    @Test
+    public void notificationButtonDisconnectsCisco() throws Exception {
+        MainActivity main = signIn("demo", "demo123");
+        chooseService(main, R.id.cisco_selector);
+        chooseServer(main, R.id.cisco_server_list, "Germany Cisco");
+        connect(main);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification(1);
+        View push = posted.contentView.apply(app, new FrameLayout(app));
+        push.findViewById(R.id.disconnect_btn).performClick();
+        idleUntil(() -> main.mainBinding.disconnectBtn.getVisibility() == View.GONE);
+        assertEquals("Connect now", main.mainBinding.connectionStatus.getText().toString());
+        assertEquals(0, shadowOf(notifications).size());
     }
 }

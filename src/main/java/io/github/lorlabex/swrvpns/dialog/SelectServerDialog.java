@@ -219,6 +219,7 @@ public class SelectServerDialog extends BottomSheetDialog {
             public void onClick(final Server server) {
                 ActionCenteral.current=server;
                 if(server!=null) {
+                    MainActivity.inc.mainBinding.serverHolder.setText(server.getTitle());
                     MainActivity.mServiceToConnect="socks";
                     Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.inc.mainBinding.serverIcon);
                 }
@@ -237,6 +238,7 @@ public class SelectServerDialog extends BottomSheetDialog {
             public void onClick(final Server server) {
                 ActionCenteral.current=server;
                 if(server!=null) {
+                    MainActivity.inc.mainBinding.serverHolder.setText(server.getTitle());
                     MainActivity.mServiceToConnect="ikev2";
                   Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.inc.mainBinding.serverIcon);
                 }
