@@ -24,6 +24,7 @@ public class ShareVPN {
 
     private ConnectivityManager connectivityManager;
     private WifiManager wifiManager;
+    private WifiManager.LocalOnlyHotspotReservation reservation;
 
     public ShareVPN(Context context) {
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -67,6 +68,7 @@ public class ShareVPN {
                 @Override
                 public void onStarted(WifiManager.LocalOnlyHotspotReservation reservation) {
                     super.onStarted(reservation);
+                    ShareVPN.this.reservation = reservation;
                 }
 
                 @Override
@@ -79,6 +81,10 @@ public class ShareVPN {
     }
 
     private void stopHotspot() {
+        if (reservation != null) {
+            reservation.close();
+            reservation = null;
             Log.d(TAG, "Hotspot stopped");
+        }
     }
 }
