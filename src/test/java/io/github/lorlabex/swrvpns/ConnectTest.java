@@ -35,6 +35,15 @@ import org.strongswan.android.logic.VpnStateService;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest extends AppTestBase {
 
+    /** Signs in, chooses the service and server and connects. */
+    private MainActivity connectedTo(int service, int list, String server) throws InterruptedException {
+        MainActivity main = signIn("demo", "demo123");
+        chooseService(main, service);
+        chooseServer(main, list, server);
+        connect(main);
+        return main;
+    }
+
     @Test
     public void serviceChoiceSetsTheServiceAndClearsTheServer() throws Exception {
         MainActivity main = signIn("demo", "demo123");
@@ -73,10 +82,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void ciscoConnectsAndDisconnects() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.cisco_selector);
-        chooseServer(main, R.id.cisco_server_list, "Germany Cisco");
-        connect(main);
+        MainActivity main = connectedTo(R.id.cisco_selector, R.id.cisco_server_list, "Germany Cisco");
         assertEquals("cisco", main.mainBinding.serviceHolder.getText().toString());
         assertEquals("Germany Cisco", main.mainBinding.serverHolder.getText().toString());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -87,10 +93,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void openVpnDownloadsTheConfigAndConnects() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.open_vpn_selector);
-        chooseServer(main, R.id.openvpn_server_list, "Netherlands OpenVPN");
-        connect(main);
+        MainActivity main = connectedTo(R.id.open_vpn_selector, R.id.openvpn_server_list, "Netherlands OpenVPN");
         assertEquals(StateType.CONNECTED, VpnConnector.builder().getState());
         assertEquals("openvpn", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
@@ -102,8 +105,9 @@ public class ConnectTest extends AppTestBase {
         MainActivity main = signIn("demo", "demo123");
         chooseService(main, R.id.open_vpn_selector);
         chooseServer(main, R.id.openvpn_server_list, "Broken OpenVPN");
+        ActionCenteral.openVpnData = null;
         main.mainBinding.connectedBtn.performClick();
-        idleUntil(() -> false);
+        idleUntil(() -> ActionCenteral.openVpnData != null);
         assertEquals(StateType.DISCONNECTED, VpnConnector.builder().getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
         AlertMessageDialog dialog = (AlertMessageDialog) ShadowDialog.getLatestDialog();
@@ -114,10 +118,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void sshConnectsAndDisconnects() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.v2ray_selector);
-        chooseServer(main, R.id.v2ray_server_list, "France SSH");
-        connect(main);
+        MainActivity main = connectedTo(R.id.v2ray_selector, R.id.v2ray_server_list, "France SSH");
         assertEquals("CONECTADO", SkStatus.getLastState());
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
@@ -126,10 +127,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void v2rayConnectsAndDisconnects() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.v2ray_selector);
-        chooseServer(main, R.id.v2ray_server_list, "Finland V2ray");
-        connect(main);
+        MainActivity main = connectedTo(R.id.v2ray_selector, R.id.v2ray_server_list, "Finland V2ray");
         assertTrue(V2RayServiceManager.INSTANCE.isRunning());
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
@@ -138,10 +136,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void socksConnectsAndDisconnects() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.socks_selector);
-        chooseServer(main, R.id.shadowsocks_server_list, "Sweden Socks");
-        connect(main);
+        MainActivity main = connectedTo(R.id.socks_selector, R.id.shadowsocks_server_list, "Sweden Socks");
         assertEquals("Sweden Socks", main.mainBinding.serverHolder.getText().toString());
         assertEquals("socks", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
@@ -149,10 +144,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void ikev2ConnectsAndDisconnects() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.ikev_selector);
-        chooseServer(main, R.id.ikev_server_list, "Canada IKEv2");
-        connect(main);
+        MainActivity main = connectedTo(R.id.ikev_selector, R.id.ikev_server_list, "Canada IKEv2");
         assertEquals(VpnStateService.State.CONNECTED, vpnStateService.getState());
         assertEquals("ca1.vpn.example", vpnStateService.getProfile().getGateway());
         assertEquals("ikev2", main.mainBinding.serviceHolder.getText().toString());
@@ -164,10 +156,7 @@ public class ConnectTest extends AppTestBase {
     public void trafficMeterShowsEachSecondWhileConnected() throws Exception {
         ShadowTrafficStats.setTotalRxBytes(1_000_000);
         ShadowTrafficStats.setTotalTxBytes(1_000);
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.cisco_selector);
-        chooseServer(main, R.id.cisco_server_list, "Germany Cisco");
-        connect(main);
+        MainActivity main = connectedTo(R.id.cisco_selector, R.id.cisco_server_list, "Germany Cisco");
         ShadowTrafficStats.setTotalRxBytes(1_000_000 + 3_500_000);
         ShadowTrafficStats.setTotalTxBytes(1_000 + 2_048);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -179,10 +168,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void notificationButtonDisconnectsCisco() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.cisco_selector);
-        chooseServer(main, R.id.cisco_server_list, "Germany Cisco");
-        connect(main);
+        MainActivity main = connectedTo(R.id.cisco_selector, R.id.cisco_server_list, "Germany Cisco");
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(notifications).getNotification(1);
         View push = posted.contentView.apply(app, new FrameLayout(app));
