@@ -47,6 +47,12 @@ public class ConnectTest extends AppTestBase {
     @Test
     public void serviceChoiceSetsTheServiceAndClearsTheServer() throws Exception {
         MainActivity main = signIn("demo", "demo123");
+        main.mainBinding.serviceContainer.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cisco_linear) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cisco_linear).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.v2ray_linear).getVisibility());
+        assertEquals("no trojan server in the list", View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.trojan_linear).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
         chooseService(main, R.id.cisco_selector);
         chooseServer(main, R.id.cisco_server_list, "Germany Cisco");
         assertEquals("Germany Cisco", ActionCenteral.current.getTitle());

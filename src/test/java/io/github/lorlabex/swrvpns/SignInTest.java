@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.lorlabex.services.Globals;
+
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,5 +45,8 @@ public class SignInTest extends AppTestBase {
         assertTrue(prefs.getString("servers", "").contains("Germany Cisco"));
         assertEquals("30", ActionCenteral.user.getDay());
         assertEquals("30 days left", main.mainBinding.howTimeRemained.getText().toString());
+        idleUntil(() -> app.getSharedPreferences("preferences", 0).contains("first_start"));
+        assertFalse(app.getSharedPreferences("preferences", 0).getBoolean("telegram_allow_mode", true));
+        assertTrue(new File(Globals.getClashConfigPath()).isFile());
     }
 }
