@@ -1,12 +1,14 @@
 package io.github.lorlabex.swrvpns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +20,7 @@ import io.github.lorlabex.swrvpns.api.ApiHelperSecondSource;
 import io.github.lorlabex.swrvpns.dialog.AlertMessageDialog;
 import io.github.lorlabex.swrvpns.model.json.RequestLoginJson;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -50,6 +53,12 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void drawerLinksOpenTheMainServerUrls() throws Exception {
         MainActivity main = signIn("demo", "demo123");
+        main.mainBinding.menu.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.mainBinding.drawerLayout.isDrawerOpen(main.mainBinding.navView));
+        main.findViewById(R.id.menu_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(main.mainBinding.drawerLayout.isDrawerOpen(main.mainBinding.navView));
         int[] items = {R.id.recharge_account, R.id.menu_account, R.id.menu_buy, R.id.menu_telegram, R.id.menu_website, R.id.menu_instagram};
         String[] urls = {"https://charge.example/account", "https://charge.example/account", "https://pay.example/plans",
                 "https://t.me/example_support", "https://www.example/", "https://instagram.example/swrvpn"};

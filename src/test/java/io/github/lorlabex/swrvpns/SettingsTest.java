@@ -100,7 +100,9 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void batteryVpnSettingsAndBack() throws Exception {
-        SettingsActivity settings = launch(SettingsActivity.class, null);
+        MainActivity main = signIn("demo", "demo123");
+        main.findViewById(R.id.menu_settings).performClick();
+        SettingsActivity settings = launch(SettingsActivity.class, shadowOf(main).getNextStartedActivity());
         settings.battry_switch.performClick();
         Intent battery = shadowOf(settings).getNextStartedActivity();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
@@ -109,6 +111,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("android.settings.VPN_SETTINGS", shadowOf(settings).getNextStartedActivity().getAction());
         settings.findViewById(R.id.exit_btn).performClick();
         assertTrue(settings.isFinishing());
+        assertTrue(main.mainBinding.connectedBtn.isEnabled());
     }
 
     @Test
