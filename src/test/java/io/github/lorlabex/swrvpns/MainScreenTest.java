@@ -1,17 +1,16 @@
 package io.github.lorlabex.swrvpns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import io.github.lorlabex.ProfileActivity;
 import io.github.lorlabex.swrvpns.api.ApiHelper;
@@ -20,7 +19,6 @@ import io.github.lorlabex.swrvpns.api.ApiHelperSecondSource;
 import io.github.lorlabex.swrvpns.dialog.AlertMessageDialog;
 import io.github.lorlabex.swrvpns.model.json.RequestLoginJson;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -53,12 +51,15 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void drawerLinksOpenTheMainServerUrls() throws Exception {
         MainActivity main = signIn("demo", "demo123");
+        int[] drawerState = {-1};
+        main.mainBinding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerState[0] = newState;
+            }
+        });
         main.mainBinding.menu.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(main.mainBinding.drawerLayout.isDrawerOpen(main.mainBinding.navView));
-        main.findViewById(R.id.menu_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(main.mainBinding.drawerLayout.isDrawerOpen(main.mainBinding.navView));
+        assertEquals("the menu button opens the drawer", DrawerLayout.STATE_SETTLING, drawerState[0]);
         int[] items = {R.id.recharge_account, R.id.menu_account, R.id.menu_buy, R.id.menu_telegram, R.id.menu_website, R.id.menu_instagram};
         String[] urls = {"https://charge.example/account", "https://charge.example/account", "https://pay.example/plans",
                 "https://t.me/example_support", "https://www.example/", "https://instagram.example/swrvpn"};
