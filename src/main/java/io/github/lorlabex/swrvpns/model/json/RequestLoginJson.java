@@ -1,22 +1,7 @@
 package io.github.lorlabex.swrvpns.model.json;
 
-public class RequestLoginJson {
-    private String username;
-    private String password;
-
-    public String getUsername() {
-        return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
+/**
+ * The credentials that MaiViewModel.logout sends: the same fields as a sign-in request.
+ */
+public class RequestLoginJson extends SendLoginRequest {
 }
