@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OpenConnect engine's profile: a gateway and its id.
+ * Stand-in for the OpenConnect engine's profile: its id.
  */
 package com.reactopenconnect;
 
@@ -7,11 +7,6 @@ import java.util.UUID;
 
 public class VpnProfile {
     private final UUID uuid = UUID.randomUUID();
-    final String gateway;
-
-    public VpnProfile(String gateway) {
-        this.gateway = gateway;
-    }
 
     public UUID getUUID() {
         return uuid;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the OpenVPN engine's connection request: the .ovpn config's reader, the user
- * name and password, and a retry count.
+ * Stand-in for the OpenVPN engine's connection request. The stand-in keeps only the .ovpn
+ * config's reader; the user name, password and retry count are not used.
  */
 package core.model;
 

@@ -7,6 +7,6 @@ import com.reactopenconnect.VpnProfile;
 
 public class ProfileManager {
     public static VpnProfile create(String gateway) {
-        return new VpnProfile(gateway);
+        return new VpnProfile();
     }
 }
