@@ -148,8 +148,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void run() {
             long totalRx = TrafficStats.getTotalRxBytes();
-            // Bytes moved since the previous tick. mStartRX starts at 0, so the first reading is
-            // the device total from TrafficStats, not one second of traffic.
+            // Bytes moved since the previous tick. The Status 1 block sets the baselines when it
+            // starts the meter, so the first reading is one second of traffic.
             long rxBytes = TrafficStats.getTotalRxBytes() - mStartRX;
             mainBinding.download.setText(Long.toString(rxBytes));
             mainBinding.downloadSpeed.setText(" bytes");
@@ -1346,7 +1346,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     ResumeVpnData();
                     connected[0] = true;
 
-                    mServiceToConnect = status.Protocol;
+                    // ssh and v2ray report their own names; StartVpn and SelectServerDialog know them as "smart".
+                    mServiceToConnect = status.Protocol.equalsIgnoreCase("ssh") || status.Protocol.equalsIgnoreCase("v2ray") ? "smart" : status.Protocol;
                     runOnUiThread(() -> {
                         if (mConnectionTimer != null) {
                             mConnectionTimer.cancel();
@@ -1371,6 +1372,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         mainBinding.disconnectBtn.setVisibility(View.VISIBLE);
                         mainBinding.disconnectBtn.animate().alpha(1f);
                         MainActivity.this.connected = true;
+                        mStartRX = TrafficStats.getTotalRxBytes();
+                        mStartTX = TrafficStats.getTotalTxBytes();
                         mHandler.post(mRunnable);
                         mainBinding.connectedBtn.setVisibility(View.GONE);
                         // Only cisco connections post the "connection established" notification,

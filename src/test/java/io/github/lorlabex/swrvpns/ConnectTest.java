@@ -22,6 +22,7 @@ import core.StateType;
 import core.VpnConnector;
 
 import io.github.lorlabex.swrvpns.dialog.AlertMessageDialog;
+import io.github.lorlabex.swrvpns.dialog.SelectServerDialog;
 
 import java.time.Duration;
 
@@ -48,7 +49,7 @@ public class ConnectTest extends AppTestBase {
     public void serviceChoiceSetsTheServiceAndClearsTheServer() throws Exception {
         MainActivity main = signIn("demo", "demo123");
         main.mainBinding.serviceContainer.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cisco_linear) != null
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cisco_linear) != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.cisco_linear).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.v2ray_linear).getVisibility());
         assertEquals("no trojan server in the list", View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.trojan_linear).getVisibility());
@@ -61,18 +62,8 @@ public class ConnectTest extends AppTestBase {
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         assertEquals("Select Server", main.mainBinding.serverHolder.getText().toString());
         assertNull(ActionCenteral.current);
-    }
-
-    @Test
-    public void serverDialogListsOnlyTheChosenService() throws Exception {
-        MainActivity main = signIn("demo", "demo123");
-        chooseService(main, R.id.v2ray_selector);
-        chooseServer(main, R.id.v2ray_server_list, "France SSH");
-        assertEquals("France SSH", main.mainBinding.serverHolder.getText().toString());
-        main.mainBinding.serverContainer.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.cisco_server_list).getVisibility());
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.v2ray_server_list)).getAdapter().getItemCount());
+        chooseService(main, R.id.socks_selector);
+        assertEquals("socks", main.mainBinding.serviceHolder.getText().toString());
     }
 
     @Test
@@ -123,12 +114,19 @@ public class ConnectTest extends AppTestBase {
     }
 
     @Test
-    public void sshConnectsAndDisconnects() throws Exception {
+    public void sshConnectsDisconnectsAndConnectsAgain() throws Exception {
         MainActivity main = connectedTo(R.id.v2ray_selector, R.id.v2ray_server_list, "France SSH");
         assertEquals("CONECTADO", SkStatus.getLastState());
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
         assertEquals("DESCONECTADO", SkStatus.getLastState());
+        connect(main);
+        assertEquals("CONECTADO", SkStatus.getLastState());
+        disconnect(main);
+        main.mainBinding.serverContainer.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SelectServerDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.cisco_server_list).getVisibility());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.v2ray_server_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -160,10 +158,12 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void trafficMeterShowsEachSecondWhileConnected() throws Exception {
-        ShadowTrafficStats.setTotalRxBytes(1_000_000);
+        ShadowTrafficStats.setTotalRxBytes(5_000_000);
         ShadowTrafficStats.setTotalTxBytes(1_000);
         MainActivity main = connectedTo(R.id.cisco_selector, R.id.cisco_server_list, "Germany Cisco");
-        ShadowTrafficStats.setTotalRxBytes(1_000_000 + 3_500_000);
+        assertEquals("0", main.mainBinding.download.getText().toString());
+        assertEquals(" bytes", main.mainBinding.downloadSpeed.getText().toString());
+        ShadowTrafficStats.setTotalRxBytes(5_000_000 + 3_500_000);
         ShadowTrafficStats.setTotalTxBytes(1_000 + 2_048);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("3", main.mainBinding.download.getText().toString());

@@ -165,6 +165,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 break;
             case R.id.socks_selector:
                 MainActivity.mServiceToConnect="socks";
+                MainActivity.inc.mainBinding.serviceHolder.setText("socks");
               Glide.with(getContext())
                         .load(ActionCenteral.ServiceIcon("socks")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
@@ -181,6 +182,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 break;
             case R.id.ikev_selector:
                 MainActivity.mServiceToConnect="ikev2";
+                MainActivity.inc.mainBinding.serviceHolder.setText("ikev2");
                Glide.with(getContext())
                         .load(ActionCenteral.ServiceIcon("ikev2")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
