@@ -79,6 +79,7 @@ import io.github.lorlabex.swrvpns.dialog.SelectServiceDialog;
 import io.github.lorlabex.swrvpns.exempt.activity.ExemptAppActivity;
 import io.github.lorlabex.swrvpns.model.CoverMessage;
 import io.github.lorlabex.swrvpns.model.Server;
+import io.github.lorlabex.swrvpns.model.json.RequestLoginJson;
 import io.github.lorlabex.swrvpns.model.json.ResponseLoginJson;
 import io.github.lorlabex.swrvpns.model.json.ResponseServerJson;
 import io.github.lorlabex.swrvpns.model.json.SendLoginRequest;
@@ -217,8 +218,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Logging out erases the stored user data and the saved server and service, then returns to
-     * the splash screen.
+     * Logging out tells the server, erases the stored user data and the saved server and service,
+     * then returns to the splash screen.
      */
     public void onLogout(View view) {
         new AlertDialog.Builder(this)
@@ -227,6 +228,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 })
                 .setPositiveButton(R.string.yes, (dialogInterface, i) -> {
+                    RequestLoginJson credentials = new RequestLoginJson();
+                    credentials.setUsername(getSharedPreferences("SwrVPN", MODE_PRIVATE).getString("username", ""));
+                    credentials.setPassword(getSharedPreferences("SwrVPN", MODE_PRIVATE).getString("password", ""));
+                    model.logout(credentials);
                     getSharedPreferences("SwrVPN", MODE_PRIVATE).edit().putString("user_data", "").apply();
                     ActionCenteral.current = null;
                     getSharedPreferences("SwrVPN", MODE_PRIVATE).edit().putString("ipName", "").apply();

@@ -60,14 +60,14 @@ public class SettingsActivity extends AppCompatActivity {
         battry_switch.setOnClickListener(view -> {
             PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
             // Battery-optimisation exemption exists only from API 23, so on older versions the
-            // click does nothing. On newer ones the request is made only while the named package
-            // is not yet exempt.
+            // click does nothing. On newer ones the request is made only while this app is not yet
+            // exempt.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
-               if (!pm.isIgnoringBatteryOptimizations("org.traccar.client"))
+               if (!pm.isIgnoringBatteryOptimizations(getPackageName()))
                {
                    intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                   intent.setData(Uri.parse("package:" + "org.traccar.client"));
+                   intent.setData(Uri.parse("package:" + getPackageName()));
                    startActivity(intent);
                }
             }

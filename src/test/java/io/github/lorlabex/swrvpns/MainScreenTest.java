@@ -1,7 +1,6 @@
 package io.github.lorlabex.swrvpns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import io.github.lorlabex.ProfileActivity;
-import io.github.lorlabex.swrvpns.api.ApiHelper;
-import io.github.lorlabex.swrvpns.api.ApiHelperCovernet;
-import io.github.lorlabex.swrvpns.api.ApiHelperSecondSource;
 import io.github.lorlabex.swrvpns.dialog.AlertMessageDialog;
-import io.github.lorlabex.swrvpns.model.json.RequestLoginJson;
 
 import java.time.LocalDate;
 
@@ -99,7 +94,8 @@ public class MainScreenTest extends AppTestBase {
         main.findViewById(R.id.menu_logout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(main::isFinishing);
+        idleUntil(() -> main.isFinishing() && main.model.logout_data.getValue() != null);
+        assertEquals("the server took the signed-in account", "logged out", main.model.logout_data.getValue().getStatus());
         assertEquals("", app.getSharedPreferences("SwrVPN", 0).getString("user_data", null));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
@@ -114,17 +110,5 @@ public class MainScreenTest extends AppTestBase {
         SplashScreen splash = launch(SplashScreen.class, null);
         idleUntil(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void logoutCallReachesTheServer() throws Exception {
-        MaiViewModel model = new MaiViewModel(app, new ApiHelper(), new ApiHelperCovernet(), new ApiHelperSecondSource());
-        RequestLoginJson request = new RequestLoginJson();
-        request.setUsername("demo");
-        request.setPassword("demo123");
-        model.logout(request);
-        idleUntil(() -> model.logout_data.getValue() != null);
-        assertNotNull(model.logout_data.getValue());
-        assertEquals("logged out", model.logout_data.getValue().getStatus());
     }
 }
