@@ -14,6 +14,8 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
+import java.util.List;
+
 /**
  * All the work happens in the constructor, so creating an instance starts the hotspot and its stop
  * timer.
@@ -40,9 +42,11 @@ public class ShareVPN {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // Re-apply the first saved Wi-Fi configuration
-        WifiConfiguration wifiConfig = wifiManager.getConfiguredNetworks().get(0);
-        wifiManager.updateNetwork(wifiConfig);
+        // Re-apply the first saved Wi-Fi configuration, if there is one
+        List<WifiConfiguration> wifiConfigs = wifiManager.getConfiguredNetworks();
+        if (wifiConfigs != null && !wifiConfigs.isEmpty()) {
+            wifiManager.updateNetwork(wifiConfigs.get(0));
+        }
         // Start a local-only hotspot
         startHotspot();
 

@@ -306,8 +306,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * With clear set, the clip is built but never placed. Below API 11 the older text clipboard is
-     * used, and clear is ignored there.
+     * With clear set, an empty clip replaces the clipboard's content. Below API 11 the older text
+     * clipboard is used, and clear is ignored there.
      */
     public void copyToClipboard(Context context, String text, boolean clear) {
         try {
@@ -319,6 +319,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ClipData clip = ClipData.newPlainText(context.getResources().getString(R.string.message), text);
                 if (!clear) {
                     clipboard.setPrimaryClip(clip);
+                } else {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
                 }
             }
         } catch (Exception ex) {
@@ -435,7 +437,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Fetches the .ovpn file off the main thread. The stream is handed over through
-     * ActionCenteral.openVpnData, which is null when opening the stream fails.
+     * ActionCenteral.openVpnData, which is null when opening the stream fails. An address that is
+     * not a URL ends the thread, and the watchdog in onConnect reports the failure.
      */
     void ConnectToOpen() {
         in_progress_connection = "openvpn";
@@ -454,6 +457,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 u = new URL(open_connection.trim());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
 
             URLConnection uc = null;
@@ -571,6 +575,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     TunnelManagerHelper.startSocksHttp(IgniterApplication.getApplication());
                 }
             }
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+            connectIKEv2(ActionCenteral.current.getAddress());
+        } else if (requestCode == 200 && resultCode == RESULT_OK) {
+            ConnectToV2ray(ActionCenteral.current);
         }
 
     }
@@ -830,7 +838,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Does nothing when no server is selected, so mServiceToConnect keeps its old value.
+     * Does nothing when no server is selected, so mServiceToConnect keeps its old value. A v2ray or
+     * ssh server is connected under the key "smart".
      */
     void FillData() {
         if (ActionCenteral.current != null) {
@@ -842,7 +851,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Glide.with(this)
                     .load(ActionCenteral.current.getCountery_icon())
                     .into(mainBinding.serverIcon);
-            mServiceToConnect = ActionCenteral.current.getServicename();
+            mServiceToConnect = ActionCenteral.current.getServicename().equalsIgnoreCase("ssh") || ActionCenteral.current.getServicename().equalsIgnoreCase("v2ray") ? "smart" : ActionCenteral.current.getServicename();
         }
     }
 
@@ -962,7 +971,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * VpnService.prepare returns null once the user has granted VPN consent. Otherwise the consent
-     * screen opens with request code 100, and no connection is tried in this call.
+     * screen opens with request code 100, and onActivityResult tries again once consent is given.
      */
     private void connectIKEv2(String address) {
         Intent intent = VpnService.prepare(this);
@@ -974,9 +983,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             StartProgress();
             try {
                 if (mService != null) {
-                    // A new listener is added on every attempt. It switches the view to connected
-                    // only when the service reports CONNECTED.
-                    mService.registerListener(new VpnStateService.VpnStateListener() {
+                    // Each attempt replaces the listener of the one before. It switches the view to
+                    // connected only when the service reports CONNECTED.
+                    mService.unregisterListener(ikev2Listener);
+                    mService.registerListener(ikev2Listener = new VpnStateService.VpnStateListener() {
                         @Override
                         public void stateChanged() {
                             if (mService.getState() == VpnStateService.State.CONNECTED) {
@@ -1008,7 +1018,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Same consent rule as IKEv2. Without consent, the system screen opens with request code 200
-     * and v2ray is not started here.
+     * and onActivityResult starts v2ray once consent is given.
      */
     void ConnectToV2ray(Server result) {
         Intent intent = VpnService.prepare(this);
@@ -1066,8 +1076,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Each call registers another receiver for "call_method". RECEIVER_NOT_EXPORTED limits it to
-     * broadcasts from this app. A broadcast toggles the connection through onConnect with no view.
+     * The first call registers a receiver for "call_method", kept until the activity is destroyed.
+     * RECEIVER_NOT_EXPORTED limits it to broadcasts from this app. A broadcast toggles the
+     * connection through onConnect with no view.
      */
     private void ShowNotification() {
         createNotificationChannel();
@@ -1084,7 +1095,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .setAutoCancel(true)
                 .setContent(remoteView);
 
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        if (callMethodReceiver == null) ContextCompat.registerReceiver(this, callMethodReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 onConnect(null);
@@ -1110,6 +1121,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mService != null) mService.unregisterListener(ikev2Listener);
+        unbindService(vpnStateConnection);
+        if (callMethodReceiver != null) unregisterReceiver(callMethodReceiver);
     }
 
     /**
@@ -1283,23 +1302,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Without a server, a random one from ActionCenteral.servers becomes current. nextInt needs
-     * that list to be non-empty.
+     * Without a server, a random one from ActionCenteral.servers becomes current, and with that
+     * list empty nothing changes. A v2ray or ssh server is connected under the key "smart".
      */
     public void InitalLogoBar(Server _sc, boolean med) {
         Random rand = new Random();
         if (_sc == null) {
-            if (ActionCenteral.serverlst.size() <= 0)
+            if (ActionCenteral.servers.size() <= 0)
                 return;
             int randomIndex = rand.nextInt(ActionCenteral.servers.size());
             Server ser = ActionCenteral.servers.get(randomIndex);
-            mServiceToConnect = ser.getServicename();
+            mServiceToConnect = ser.getServicename().equalsIgnoreCase("v2ray") || ser.getServicename().equalsIgnoreCase("ssh") ? "smart" : ser.getServicename();
             ActionCenteral.current = ser;
         } else {
-            if (ActionCenteral.current.getServicename().equalsIgnoreCase("v2ray") || ActionCenteral.current.getServicename().equalsIgnoreCase("ssh")) {
+            if (_sc.getServicename().equalsIgnoreCase("v2ray") || _sc.getServicename().equalsIgnoreCase("ssh")) {
                 mServiceToConnect = "smart";
             } else {
-                mServiceToConnect = ActionCenteral.current.getServicename();
+                mServiceToConnect = _sc.getServicename();
             }
 
             ActionCenteral.current = _sc;
@@ -1312,6 +1331,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private CountDownTimer mConnectionTimer;
+    private ServiceConnection vpnStateConnection;
+    private VpnStateService.VpnStateListener ikev2Listener;
+    private BroadcastReceiver callMethodReceiver;
 
     /**
      * The binding must exist before ResumeVpnData, because FillData writes into its views.
@@ -1435,7 +1457,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         timer_intent = new Intent(this, TimerService.class);
         ShadowManager sha = new ShadowManager();
         Intent vpnServiceIntent = new Intent(this, VpnStateService.class);
-        bindService(vpnServiceIntent, new ServiceConnection() {
+        bindService(vpnServiceIntent, vpnStateConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 mService = ((VpnStateService.LocalBinder) service).getService();
@@ -1562,6 +1584,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         sshActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     Timber.tag("www").w("onActivityResult: " + result.getResultCode());
+                    if (result.getResultCode() == RESULT_OK) startOrStopTunnel(MainActivity.this, ActionCenteral.current);
                 });
 
         exemptAppSettingsActivityResultLauncher =

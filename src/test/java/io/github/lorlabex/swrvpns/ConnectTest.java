@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,14 +17,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.romzkie.ultrasshservice.logger.SkStatus;
 import com.v2ray.ang.service.V2RayServiceManager;
 
 import core.StateType;
 import core.VpnConnector;
 
+import io.github.lorlabex.swrvpns.adapter.CountriesAdapter;
 import io.github.lorlabex.swrvpns.dialog.AlertMessageDialog;
 import io.github.lorlabex.swrvpns.dialog.SelectServerDialog;
+import io.github.lorlabex.swrvpns.model.Server;
 
 import java.time.Duration;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.shadows.ShadowVpnService;
 import org.strongswan.android.logic.VpnStateService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +68,28 @@ public class ConnectTest extends AppTestBase {
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         assertEquals("Select Server", main.mainBinding.serverHolder.getText().toString());
         assertNull(ActionCenteral.current);
+        assertEquals("the v2ray and ssh servers", 2, ActionCenteral.serverlst.size());
         chooseService(main, R.id.socks_selector);
         assertEquals("socks", main.mainBinding.serviceHolder.getText().toString());
+        ActionCenteral.servers.add(new Gson().fromJson("{\"title\":\"Italy OpenVPN\",\"servicename\":\"OpenVPN-TCP\"}", Server.class));
+        ActionCenteral.servers.add(new Gson().fromJson("{\"title\":\"Spain Trojan\",\"servicename\":\"terojan\"}", Server.class));
+        chooseService(main, R.id.open_vpn_selector);
+        assertEquals(3, ActionCenteral.serverlst.size());
+        chooseService(main, R.id.trojan_selector);
+        assertEquals("terojan", main.mainBinding.serviceHolder.getText().toString());
+    }
+
+    @Test
+    public void serverRowShowsOnlyTheServerItHolds() throws Exception {
+        MainActivity main = signIn("demo", "demo123");
+        CountriesAdapter adapter = new CountriesAdapter(ActionCenteral.servers, main, main, server -> { });
+        CountriesAdapter.CounteryRecyclerHolder row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        ActionCenteral.servers.get(0).ConnectionStatus.setValue(true);
+        assertEquals("OFF", ((TextView) row.itemView.findViewById(R.id.connectionStatus)).getText().toString());
+        ActionCenteral.servers.get(1).ConnectionStatus.setValue(true);
+        assertEquals("ON", ((TextView) row.itemView.findViewById(R.id.connectionStatus)).getText().toString());
     }
 
     @Test
@@ -114,8 +140,28 @@ public class ConnectTest extends AppTestBase {
     }
 
     @Test
+    public void openVpnAddressWithoutSchemeEndsInNoServerConnection() throws Exception {
+        MainActivity main = signIn("demo", "demo123");
+        chooseService(main, R.id.open_vpn_selector);
+        chooseServer(main, R.id.openvpn_server_list, "Netherlands OpenVPN");
+        ActionCenteral.current = new Gson().fromJson("{\"title\":\"Netherlands OpenVPN\",\"servicename\":\"openvpn\",\"tcp_openvpn\":\"nl1.vpn.example/nl1.ovpn\"}", Server.class);
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            main.mainBinding.connectedBtn.performClick();
+            Thread.sleep(1000);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+        assertEquals("No server connection", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.AlertTitle)).getText().toString());
+    }
+
+    @Test
     public void sshConnectsDisconnectsAndConnectsAgain() throws Exception {
-        MainActivity main = connectedTo(R.id.v2ray_selector, R.id.v2ray_server_list, "France SSH");
+        MainActivity main = connectedWithConsentTo(R.id.v2ray_selector, R.id.v2ray_server_list, "France SSH");
         assertEquals("CONECTADO", SkStatus.getLastState());
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
@@ -123,15 +169,34 @@ public class ConnectTest extends AppTestBase {
         connect(main);
         assertEquals("CONECTADO", SkStatus.getLastState());
         disconnect(main);
-        main.mainBinding.serverContainer.performClick();
+        // The app comes back while its API is out of reach.
+        System.setProperty("swrvpns.api.url", "http://127.0.0.1:1/");
+        MainActivity again = launch(MainActivity.class, null);
+        connect(again);
+        disconnect(again);
+        again.mainBinding.serverContainer.performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SelectServerDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.cisco_server_list).getVisibility());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.v2ray_server_list)).getAdapter().getItemCount());
     }
 
+    /** Taps connect while VPN consent is still to be given, gives it and waits for the connected screen. */
+    private MainActivity connectedWithConsentTo(int service, int list, String server) throws InterruptedException {
+        MainActivity main = signIn("demo", "demo123");
+        chooseService(main, service);
+        chooseServer(main, list, server);
+        ShadowVpnService.setPrepareResult(new Intent("consent"));
+        main.mainBinding.connectedBtn.performClick();
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
+        idleUntil(() -> main.mainBinding.disconnectBtn.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.mainBinding.disconnectBtn.getVisibility());
+        return main;
+    }
+
     @Test
     public void v2rayConnectsAndDisconnects() throws Exception {
-        MainActivity main = connectedTo(R.id.v2ray_selector, R.id.v2ray_server_list, "Finland V2ray");
+        MainActivity main = connectedWithConsentTo(R.id.v2ray_selector, R.id.v2ray_server_list, "Finland V2ray");
         assertTrue(V2RayServiceManager.INSTANCE.isRunning());
         assertEquals("Smart +", main.mainBinding.serviceHolder.getText().toString());
         disconnect(main);
@@ -148,7 +213,7 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     public void ikev2ConnectsAndDisconnects() throws Exception {
-        MainActivity main = connectedTo(R.id.ikev_selector, R.id.ikev_server_list, "Canada IKEv2");
+        MainActivity main = connectedWithConsentTo(R.id.ikev_selector, R.id.ikev_server_list, "Canada IKEv2");
         assertEquals(VpnStateService.State.CONNECTED, vpnStateService.getState());
         assertEquals("ca1.vpn.example", vpnStateService.getProfile().getGateway());
         assertEquals("ikev2", main.mainBinding.serviceHolder.getText().toString());

@@ -181,13 +181,15 @@ public class SettingsTest extends AppTestBase {
         new ShareVPN(app);
         assertEquals("no location permission: no hotspot", 0, HotspotWifiManager.started);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new ShareVPN(app);
+        assertEquals("no saved Wi-Fi network", 1, HotspotWifiManager.started);
         wifi().addNetwork(new WifiConfiguration());
         new ShareVPN(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
-        assertEquals(1, HotspotWifiManager.started);
+        assertEquals(2, HotspotWifiManager.started);
         assertEquals(0, HotspotWifiManager.stopped);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(1, HotspotWifiManager.stopped);
+        assertEquals(2, HotspotWifiManager.stopped);
     }
 
     @Test

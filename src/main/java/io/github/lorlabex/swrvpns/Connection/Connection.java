@@ -221,9 +221,9 @@ public class Connection {
             if (intent == null) {
                 AngConfigManager.INSTANCE.importBatchConfig(result.getAddress(),"", false);
                 V2RayServiceManager.INSTANCE.startV2Ray(ctx);
+                model.StatusListener("v2ray",1);
             } else
                 activity.startActivityForResult(intent, 200);
-            model.StatusListener("v2ray",1);
     }
     static void DisconnectFromV2ray(Context ctx, MaiViewModel model){
         Utils.INSTANCE.stopVService(ctx);
@@ -243,7 +243,7 @@ public class Connection {
 
      static void disconnectFromCisco(CiscoConnector ciscoConnector, MaiViewModel model) {
             ciscoConnector.onDisconnect();
-           model.StatusListener("openvpn",0);
+           model.StatusListener("cisco",0);
     }
 
 

@@ -56,22 +56,29 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
 
     /**
      * Each row observes its server's Progress, ConnectionStatus and ProgressColor LiveData for
-     * owner's lifecycle. A click passes the Server bound at this position.
+     * owner's lifecycle, and stops observing the server it held before. A click passes the Server
+     * bound at this position.
      */
     @Override
     public void onBindViewHolder(CounteryRecyclerHolder holder, int position) {
         Server theList = mCountriesList.get(position);
+        if (holder.server != null) {
+            holder.server.Progress.removeObserver(holder.progressObserver);
+            holder.server.ConnectionStatus.removeObserver(holder.statusObserver);
+            holder.server.ProgressColor.removeObserver(holder.colorObserver);
+        }
+        holder.server = theList;
         holder.textView.setText(theList.getTitle());
         Glide.with(context).load(theList.getCountery_icon()).into(holder.imageView);
         holder.itemView.setOnClickListener(view -> counteryInterface.onClick(theList));
-        theList.Progress.observe(owner, new Observer<Integer>() {
+        theList.Progress.observe(owner, holder.progressObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer progress) {
                 holder.loadingProgress.setProgress(progress);
             }
         });
 
-        theList.ConnectionStatus.observe(owner, new Observer<Boolean>() {
+        theList.ConnectionStatus.observe(owner, holder.statusObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean cStatus) {
                 // cStatus is unboxed: true shows "ON" in the success colour, false shows "OFF" in
@@ -82,7 +89,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
             }
         });
 
-        theList.ProgressColor.observe(owner, new Observer<Integer>() {
+        theList.ProgressColor.observe(owner, holder.colorObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer pColor) {
                 holder.loadingProgress.setIndicatorColor(pColor);
@@ -110,6 +117,9 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
         ImageView imageView;
         ConstraintLayout linearLayout;
         LinearProgressIndicator loadingProgress;
+        Server server;
+        Observer<Integer> progressObserver, colorObserver;
+        Observer<Boolean> statusObserver;
 
         public CounteryRecyclerHolder(View itemView) {
             super(itemView);

@@ -8,6 +8,7 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -30,7 +31,7 @@ public class ApiHelperCovernet {
         okHttpClient.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
-                return true;
+                return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
             }
         });
         okHttpClient.addInterceptor(httpLoggingInterceptor);

@@ -5,6 +5,7 @@ import java.util.List;
 
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -23,7 +24,7 @@ public class ApiHelperSecondSource {
                  ConnectionSpec.CLEARTEXT);
 
          OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
-         okHttpClient.hostnameVerifier((s, sslSession) -> true);
+         okHttpClient.hostnameVerifier((s, sslSession) -> OkHostnameVerifier.INSTANCE.verify(s, sslSession));
          okHttpClient.addInterceptor(httpLoggingInterceptor);
          okHttpClient.connectionSpecs(specs);
 

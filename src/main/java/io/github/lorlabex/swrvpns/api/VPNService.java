@@ -66,6 +66,7 @@ public interface VPNService {
     @GET("loginIbsng")
     Observable<ResponseLoginJson> LoginSplash(@Query("username") String Username, @Query("password") String Password);
 
+    @GET("changePassword")
     Observable<responseChangePassword> ChangePassword(@Query("username") String username,
                                                       @Query("password") String password,
                                                       @Query("new_password")String new_password);

@@ -154,10 +154,9 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
 
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
-                    // The match runs the other way from SelectServerDialog: the service key must
-                    // contain the server's lowercased name. Key "openvpn" matches a server named
-                    // "OpenVPN" but not "OpenVPN-TCP".
-                    if(MainActivity.mServiceToConnect.contains(s.getServicename().toLowerCase())){
+                    // As in SelectServerDialog, the server's lowercased name must contain the
+                    // service key. Key "openvpn" matches servers named "OpenVPN" and "OpenVPN-TCP".
+                    if(s.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)){
                         ActionCenteral.serverlst.add(s);
                     }
                 }
@@ -174,7 +173,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 ActionCenteral.current=null;
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
-                    if(MainActivity.mServiceToConnect.contains(s.getServicename().toLowerCase())){
+                    if(s.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)){
                         ActionCenteral.serverlst.add(s);
                     }
                 }
@@ -191,7 +190,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 ActionCenteral.current=null;
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
-                    if(MainActivity.mServiceToConnect.contains(s.getServicename().toLowerCase())){
+                    if(s.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)){
                         ActionCenteral.serverlst.add(s);
                     }
                 }
@@ -209,7 +208,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
 
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
-                    if(MainActivity.mServiceToConnect.contains(s.getServicename().toLowerCase())){
+                    if(s.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)){
                         ActionCenteral.serverlst.add(s);
                     }
                 }
@@ -222,6 +221,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 // The key "terojan" must keep this spelling to match the keyword used in the
                 // visibility check in onCreate.
                 MainActivity.mServiceToConnect="terojan";
+                MainActivity.inc.mainBinding.serviceHolder.setText("terojan");
                 Glide.with(getContext())
                         .load(ActionCenteral.ServiceIcon("terojan")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
@@ -231,7 +231,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
 
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
-                    if(MainActivity.mServiceToConnect.contains(s.getServicename().toLowerCase())){
+                    if(s.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)){
                         ActionCenteral.serverlst.add(s);
                     }
                 }
@@ -253,7 +253,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
               
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
-                    if(MainActivity.mServiceToConnect.contains(s.getServicename().toLowerCase())){
+                    if(s.getServicename().toLowerCase().contains("v2ray") || s.getServicename().toLowerCase().contains("ssh")){
                         ActionCenteral.serverlst.add(s);
                     }
                 }
