@@ -26,8 +26,8 @@ public final class Core {
     }
 
     private void report(int status) {
-        if (MainActivity.inc != null) {
-            MainActivity.inc.model.StatusListener("socks", status);
+        if (MainActivity.instance != null) {
+            MainActivity.instance.model.StatusListener("socks", status);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ShadowManager {
     static final String ACTION_SERVICE = "com.github.shadowsocks.SERVICE";
 
     public void start() {
-        MainActivity main = MainActivity.inc;
+        MainActivity main = MainActivity.instance;
         ActionCenteral.ShadowIntent = new Intent(ACTION_SERVICE).setPackage(main.getPackageName());
         Core.INSTANCE.startService();
     }
@@ -35,6 +35,6 @@ public class ShadowManager {
         profile.setRemotePort(Integer.parseInt(server.getRemoteport()));
         profile.setPassword(server.getTcp_openvpn());
         Core.INSTANCE.currentProfile = profile;
-        MainActivity.inc.ResponseShadowProfile(profile);
+        MainActivity.instance.ResponseShadowProfile(profile);
     }
 }

@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     String in_progress_connection = "none";
 
-    public static MainActivity inc;
+    public static MainActivity instance;
     private VpnStateService mService;
     private final Handler mHandler = new Handler();
     int interval = 0;
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     ActionCenteral.current = null;
                     getSharedPreferences("SwrVPN", MODE_PRIVATE).edit().putString("ipName", "").apply();
                     getSharedPreferences("SwrVPN", MODE_PRIVATE).edit().putString("serviceName", "").apply();
-                    startActivity(new Intent(inc, SplashScreen.class));
+                    startActivity(new Intent(instance, SplashScreen.class));
                     finish();
 
                     new Thread(new Runnable() {
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     ActionCenteral.current = null;
                                     getSharedPreferences("SwrVPN", MODE_PRIVATE).edit().putString("ipName", "").apply();
                                     getSharedPreferences("SwrVPN", MODE_PRIVATE).edit().putString("serviceName", "").apply();
-                                    startActivity(new Intent(inc, SplashScreen.class));
+                                    startActivity(new Intent(instance, SplashScreen.class));
                                     finish();
                                 }
                             });
@@ -869,11 +869,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mainBinding.serviceHolder.setText("Service");
         Glide.with(this)
                 .load("")
-                .into(inc.mainBinding.serviceIcon);
-        inc.mainBinding.serverHolder.setText("Server");
+                .into(instance.mainBinding.serviceIcon);
+        instance.mainBinding.serverHolder.setText("Server");
         Glide.with(this)
                 .load("")
-                .into(inc.mainBinding.serverIcon);
+                .into(instance.mainBinding.serverIcon);
     }
 
     public static String mServiceToConnect = "";
@@ -1359,7 +1359,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         model.get_main_server.observe(this, (ivalue) -> {
             ActionCenteral.mainServer = ivalue.getMainServers();
         });
-        inc = this;
+        instance = this;
         // A one-element array so the observer lambdas can change the flag. It stops a repeated
         // Status 1 post from rebuilding the connected screen, and Status 0 clears it so the next
         // connect is shown again.

@@ -117,9 +117,9 @@ public class SettingsActivity extends AppCompatActivity {
         exit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // MainActivity.inc must be non-null here; the connect button is re-enabled before
-                // this screen closes.
-                MainActivity.inc.mainBinding.connectedBtn.setEnabled(true);
+                // MainActivity.instance must be non-null here; the connect button is re-enabled
+                // before this screen closes.
+                MainActivity.instance.mainBinding.connectedBtn.setEnabled(true);
                 finish();
             }
         });

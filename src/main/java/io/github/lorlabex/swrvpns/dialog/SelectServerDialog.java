@@ -34,7 +34,7 @@ public class SelectServerDialog extends BottomSheetDialog {
     TextView cisco_header, openvpn_header,shadowsocks_header,ikevheader_header,v2rayheader_header, message,refrashBtn;
     RecyclerView cisco_server_list, open_server_list, shadow_server_list,ikev_server_list,v2ray_server_list;
     CountriesAdapter cisco_adapter, open_adapter, shadow_adapter,ikev_adapter,v2ray_adapter;
-    public static SelectServerDialog inc;
+    public static SelectServerDialog instance;
     public SelectServerDialog(Context context,LifecycleOwner lifecycleOwner) {
         super(context);
         this.lifecycleOwner=lifecycleOwner;
@@ -46,7 +46,7 @@ public class SelectServerDialog extends BottomSheetDialog {
         setContentView(R.layout.select_server_dialog);
         // Static handle to the most recently created dialog. It is set here and not cleared on
         // dismiss.
-        inc=this;
+        instance=this;
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cisco_header = findViewById(R.id.cisco_header);
@@ -98,8 +98,8 @@ public class SelectServerDialog extends BottomSheetDialog {
             open_adapter=null;
             ikev_adapter=null;
             v2ray_adapter=null;
-            MainActivity.inc.counter_opened = false;
-            MainActivity.inc.ServiceDialogShow=false;
+            MainActivity.instance.counter_opened = false;
+            MainActivity.instance.ServiceDialogShow=false;
         });
         Refrash();
     }
@@ -177,9 +177,9 @@ public class SelectServerDialog extends BottomSheetDialog {
                // and still closes the sheet.
                ActionCenteral.current=server;
                 if(server!=null) {
-                    MainActivity.inc.mainBinding.serverHolder.setText(server.getTitle());
+                    MainActivity.instance.mainBinding.serverHolder.setText(server.getTitle());
                     MainActivity.mServiceToConnect="smart";
-                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.inc.mainBinding.serverIcon);
+                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.instance.mainBinding.serverIcon);
                 }
                 SelectServerDialog.this.dismiss();
             }
@@ -198,9 +198,9 @@ public class SelectServerDialog extends BottomSheetDialog {
             public void onClick(final Server server) {
                 ActionCenteral.current=server;
                 if(server!=null) {
-                    MainActivity.inc.mainBinding.serverHolder.setText(server.getTitle());
+                    MainActivity.instance.mainBinding.serverHolder.setText(server.getTitle());
                     MainActivity.mServiceToConnect="cisco";
-                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.inc.mainBinding.serverIcon);
+                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.instance.mainBinding.serverIcon);
                 }
                 SelectServerDialog.this.dismiss();
             }
@@ -219,9 +219,9 @@ public class SelectServerDialog extends BottomSheetDialog {
             public void onClick(final Server server) {
                 ActionCenteral.current=server;
                 if(server!=null) {
-                    MainActivity.inc.mainBinding.serverHolder.setText(server.getTitle());
+                    MainActivity.instance.mainBinding.serverHolder.setText(server.getTitle());
                     MainActivity.mServiceToConnect="socks";
-                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.inc.mainBinding.serverIcon);
+                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.instance.mainBinding.serverIcon);
                 }
                 SelectServerDialog.this.dismiss();
             }
@@ -238,9 +238,9 @@ public class SelectServerDialog extends BottomSheetDialog {
             public void onClick(final Server server) {
                 ActionCenteral.current=server;
                 if(server!=null) {
-                    MainActivity.inc.mainBinding.serverHolder.setText(server.getTitle());
+                    MainActivity.instance.mainBinding.serverHolder.setText(server.getTitle());
                     MainActivity.mServiceToConnect="ikev2";
-                  Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.inc.mainBinding.serverIcon);
+                  Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.instance.mainBinding.serverIcon);
                 }
                 SelectServerDialog.this.dismiss();
             }
@@ -258,8 +258,8 @@ public class SelectServerDialog extends BottomSheetDialog {
                 ActionCenteral.current=server;
                 if(server!=null) {
                     MainActivity.mServiceToConnect="openvpn";
-                    MainActivity.inc.mainBinding.serverHolder.setText(server.getTitle());
-                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.inc.mainBinding.serverIcon);
+                    MainActivity.instance.mainBinding.serverHolder.setText(server.getTitle());
+                    Glide.with(getContext()).load(server.getCountery_icon()).into(MainActivity.instance.mainBinding.serverIcon);
                 }
                 SelectServerDialog.this.dismiss();
             }

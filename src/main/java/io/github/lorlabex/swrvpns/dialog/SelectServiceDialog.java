@@ -52,8 +52,8 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                MainActivity.inc.counter_opened=false;
-                MainActivity.inc.ServiceDialogShow=false;
+                MainActivity.instance.counter_opened=false;
+                MainActivity.instance.ServiceDialogShow=false;
 
             }
         });
@@ -136,18 +136,18 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
     @Override
     public void onClick(View view) {
         try {
-            SelectServerDialog server_dialog = SelectServerDialog.inc;
+            SelectServerDialog server_dialog = SelectServerDialog.instance;
 
         }catch (Exception e){}
         switch (view.getId()) {
             case R.id.cisco_selector:
                 MainActivity.mServiceToConnect="cisco";
-                MainActivity.inc.mainBinding.serviceHolder.setText("cisco");
+                MainActivity.instance.mainBinding.serviceHolder.setText("cisco");
                 Glide.with(getContext())
-                        .load(ActionCenteral.ServiceIcon("cisco")).into(MainActivity.inc.mainBinding.serviceIcon);
-                MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
+                        .load(ActionCenteral.ServiceIcon("cisco")).into(MainActivity.instance.mainBinding.serviceIcon);
+                MainActivity.instance.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("")
-                        .into(MainActivity.inc.mainBinding.serverIcon);
+                        .into(MainActivity.instance.mainBinding.serverIcon);
                 // Clear the previous server so one picked under another service is not reused with
                 // the new key.
                 ActionCenteral.current=null;
@@ -164,12 +164,12 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 break;
             case R.id.socks_selector:
                 MainActivity.mServiceToConnect="socks";
-                MainActivity.inc.mainBinding.serviceHolder.setText("socks");
+                MainActivity.instance.mainBinding.serviceHolder.setText("socks");
               Glide.with(getContext())
-                        .load(ActionCenteral.ServiceIcon("socks")).into(MainActivity.inc.mainBinding.serviceIcon);
-                MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
+                        .load(ActionCenteral.ServiceIcon("socks")).into(MainActivity.instance.mainBinding.serviceIcon);
+                MainActivity.instance.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("")
-                        .into(MainActivity.inc.mainBinding.serverIcon);
+                        .into(MainActivity.instance.mainBinding.serverIcon);
                 ActionCenteral.current=null;
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
@@ -181,12 +181,12 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 break;
             case R.id.ikev_selector:
                 MainActivity.mServiceToConnect="ikev2";
-                MainActivity.inc.mainBinding.serviceHolder.setText("ikev2");
+                MainActivity.instance.mainBinding.serviceHolder.setText("ikev2");
                Glide.with(getContext())
-                        .load(ActionCenteral.ServiceIcon("ikev2")).into(MainActivity.inc.mainBinding.serviceIcon);
-                MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
+                        .load(ActionCenteral.ServiceIcon("ikev2")).into(MainActivity.instance.mainBinding.serviceIcon);
+                MainActivity.instance.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("")
-                        .into(MainActivity.inc.mainBinding.serverIcon);
+                        .into(MainActivity.instance.mainBinding.serverIcon);
                 ActionCenteral.current=null;
                 ActionCenteral.serverlst.clear();
                 for (Server s:ActionCenteral.servers){
@@ -197,13 +197,13 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 SelectServiceDialog.this.dismiss();
                 break;
             case R.id.open_vpn_selector:
-                MainActivity.inc.mainBinding.serviceHolder.setText("openvpn");
+                MainActivity.instance.mainBinding.serviceHolder.setText("openvpn");
                 MainActivity.mServiceToConnect="openvpn";
                 Glide.with(getContext())
-                        .load(ActionCenteral.ServiceIcon("openvpn")).into(MainActivity.inc.mainBinding.serviceIcon);
-                MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
+                        .load(ActionCenteral.ServiceIcon("openvpn")).into(MainActivity.instance.mainBinding.serviceIcon);
+                MainActivity.instance.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("")
-                        .into(MainActivity.inc.mainBinding.serverIcon);
+                        .into(MainActivity.instance.mainBinding.serverIcon);
                 ActionCenteral.current=null;
 
                 ActionCenteral.serverlst.clear();
@@ -221,12 +221,12 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 // The key "terojan" must keep this spelling to match the keyword used in the
                 // visibility check in onCreate.
                 MainActivity.mServiceToConnect="terojan";
-                MainActivity.inc.mainBinding.serviceHolder.setText("terojan");
+                MainActivity.instance.mainBinding.serviceHolder.setText("terojan");
                 Glide.with(getContext())
-                        .load(ActionCenteral.ServiceIcon("terojan")).into(MainActivity.inc.mainBinding.serviceIcon);
-                MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
+                        .load(ActionCenteral.ServiceIcon("terojan")).into(MainActivity.instance.mainBinding.serviceIcon);
+                MainActivity.instance.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("")
-                        .into(MainActivity.inc.mainBinding.serverIcon);
+                        .into(MainActivity.instance.mainBinding.serverIcon);
                 ActionCenteral.current=null;
 
                 ActionCenteral.serverlst.clear();
@@ -243,12 +243,12 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
               // The v2ray button stores "smart", the key SelectServerDialog uses for v2ray and ssh
               // servers, while the icon is still looked up with "v2ray".
               MainActivity.mServiceToConnect="smart";
-              MainActivity.inc.mainBinding.serviceHolder.setText("Smart +");
+              MainActivity.instance.mainBinding.serviceHolder.setText("Smart +");
                 Glide.with(getContext())
-                        .load(ActionCenteral.ServiceIcon("v2ray")).into(MainActivity.inc.mainBinding.serviceIcon);
-                MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
+                        .load(ActionCenteral.ServiceIcon("v2ray")).into(MainActivity.instance.mainBinding.serviceIcon);
+                MainActivity.instance.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("")
-                        .into(MainActivity.inc.mainBinding.serverIcon);
+                        .into(MainActivity.instance.mainBinding.serverIcon);
                 ActionCenteral.current=null;
               
                 ActionCenteral.serverlst.clear();
