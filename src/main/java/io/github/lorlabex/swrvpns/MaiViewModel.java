@@ -77,10 +77,10 @@ public class MaiViewModel extends ViewModel {
         // logout_data gets no value on error.
         service.Logout(data.getUsername(), data.getPassword()).observeOn(Schedulers.newThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(d ->
         {
-            Log.w("www", "RequestAllServer1: " + d.getStatus());
+            Log.w("www", "logout: " + d.getStatus());
             logout_data.postValue(d);
         }, e -> {
-            Log.w("www", "RequestAllServer2: " + e.getMessage());
+            Log.w("www", "logout: " + e.getMessage());
         });
     }
 
@@ -88,8 +88,8 @@ public class MaiViewModel extends ViewModel {
     /**
      * connect_state only ever carries 1 for connected and 0 otherwise.
      */
-    public void onConnect(boolean contected){
-        if(contected){
+    public void onConnect(boolean connected){
+        if(connected){
             connect_state.postValue(1);
         }else {
            connect_state.postValue(0);
@@ -131,7 +131,7 @@ public class MaiViewModel extends ViewModel {
         {
             get_all_settings.postValue(d);
         }, e -> {
-            Log.w("www", "RequestLogin: " + e.getMessage());
+            Log.w("www", "RequestSetting: " + e.getMessage());
         });
     }
 

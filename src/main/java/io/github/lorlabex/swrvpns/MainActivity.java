@@ -658,15 +658,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // counter_opened is set once a dialog is shown, so repeated taps do not
                         // stack another server or service dialog.
                         if (counter_opened == false) {
-                            SelectServerDialog videoDialog = new SelectServerDialog(MainActivity.this, MainActivity.this);
-                            videoDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                            SelectServerDialog serverDialog = new SelectServerDialog(MainActivity.this, MainActivity.this);
+                            serverDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialogInterface) {
                                     ServiceDialogShow = true;
                                     counter_opened = true;
                                 }
                             });
-                            videoDialog.show();
+                            serverDialog.show();
                         }
                     });
                 } catch (Exception ex) {
@@ -683,15 +683,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     runOnUiThread(() -> {
                         if (counter_opened == false) {
-                            SelectServiceDialog videoDialog = new SelectServiceDialog(MainActivity.this);
-                            videoDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                            SelectServiceDialog serviceDialog = new SelectServiceDialog(MainActivity.this);
+                            serviceDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialogInterface) {
                                     ServiceDialogShow = true;
                                     counter_opened = true;
                                 }
                             });
-                            videoDialog.show();
+                            serviceDialog.show();
                         }
                     });
 
@@ -1111,7 +1111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mNotificationManager.notify(1, notification);
     }
 
-    private void startCiscoVPN(String getAddress) {
+    private void startCiscoVPN(String address) {
         in_progress_connection = "cisco";
         ActionCenteral.current.ConnectionStatus.postValue(false);
         StartProgress();
@@ -1243,7 +1243,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Copies the server into the SSH tunnel settings. The UDP and TCP OpenVPN fields are stored as
      * SSH user and password, and the address is used both as the SSH host and as the remote proxy.
      */
-    private void loadServerData(Settings config, Server _sc) {
+    private void loadServerData(Settings config, Server server) {
 
         try {
             SharedPreferences.Editor editPref = config.getPrefsPrivate().edit();
@@ -1251,11 +1251,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String user = getSharedPreferences("SwrVPN", MODE_PRIVATE).getString("username", "");
             String pass = getSharedPreferences("SwrVPN", MODE_PRIVATE).getString("password", "");
 
-            editPref.putString("sshUser", _sc.getUdp_openvpn());
-            editPref.putString("sshPass", _sc.getTcp_openvpn());
-            editPref.putString("sshServer", _sc.getAddress());
-            editPref.putString("proxyRemoto", _sc.getAddress());
-            editPref.putString("sshPort", _sc.getLocalport());
+            editPref.putString("sshUser", server.getUdp_openvpn());
+            editPref.putString("sshPass", server.getTcp_openvpn());
+            editPref.putString("sshServer", server.getAddress());
+            editPref.putString("proxyRemoto", server.getAddress());
+            editPref.putString("sshPort", server.getLocalport());
             editPref.apply();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1266,18 +1266,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Marks the current server as connecting before the SSH settings are written and the tunnel is
      * started.
      */
-    public void startOrStopTunnel(Activity activity, Server _sc) {
+    public void startOrStopTunnel(Activity activity, Server server) {
         in_progress_connection = "smart";
-        _sc.ProgressColor.postValue(getResources().getColor(R.color.indicator_color));
-        _sc.ConnectionStatus.postValue(false);
+        server.ProgressColor.postValue(getResources().getColor(R.color.indicator_color));
+        server.ConnectionStatus.postValue(false);
         StartProgress();
-        _sc.ProgressColor.postValue(getResources().getColor(R.color.indicator_color));
-        _sc.ConnectionStatus.postValue(false);
-        loadServerData(new Settings(MainActivity.this), _sc);
+        server.ProgressColor.postValue(getResources().getColor(R.color.indicator_color));
+        server.ConnectionStatus.postValue(false);
+        loadServerData(new Settings(MainActivity.this), server);
         if (SkStatus.getLastState() == "CONECTANDO") {
             Connection.StopConnect(MainActivity.this, "ssh", ciscoConnector, model);
         } else
-            Connection.StartConnect("ssh", _sc, this, MainActivity.this, ciscoConnector, model, sshActivityResult);
+            Connection.StartConnect("ssh", server, this, MainActivity.this, ciscoConnector, model, sshActivityResult);
 
     }
 
@@ -1305,9 +1305,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Without a server, a random one from ActionCenteral.servers becomes current, and with that
      * list empty nothing changes. A v2ray or ssh server is connected under the key "smart".
      */
-    public void InitalLogoBar(Server _sc, boolean med) {
+    public void InitalLogoBar(Server server, boolean med) {
         Random rand = new Random();
-        if (_sc == null) {
+        if (server == null) {
             if (ActionCenteral.servers.size() <= 0)
                 return;
             int randomIndex = rand.nextInt(ActionCenteral.servers.size());
@@ -1315,13 +1315,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mServiceToConnect = ser.getServicename().equalsIgnoreCase("v2ray") || ser.getServicename().equalsIgnoreCase("ssh") ? "smart" : ser.getServicename();
             ActionCenteral.current = ser;
         } else {
-            if (_sc.getServicename().equalsIgnoreCase("v2ray") || _sc.getServicename().equalsIgnoreCase("ssh")) {
+            if (server.getServicename().equalsIgnoreCase("v2ray") || server.getServicename().equalsIgnoreCase("ssh")) {
                 mServiceToConnect = "smart";
             } else {
-                mServiceToConnect = _sc.getServicename();
+                mServiceToConnect = server.getServicename();
             }
 
-            ActionCenteral.current = _sc;
+            ActionCenteral.current = server;
         }
     }
 

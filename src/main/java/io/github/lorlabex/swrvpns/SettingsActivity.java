@@ -77,10 +77,10 @@ public class SettingsActivity extends AppCompatActivity {
 
         kill_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Turning on stores a kill-switch row and starts Wi-Fi watching. Turning off stops
                 // the kill switch, stops watching and deletes the setting row.
-                if(b){
+                if(isChecked){
                     VPNSetting vpnSetting = new VPNSetting();
                     vpnSetting.setKill_swith(true);
                     // The write runs on its own thread, so the watcher change below can take

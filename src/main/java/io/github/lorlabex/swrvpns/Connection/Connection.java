@@ -252,7 +252,7 @@ public class Connection {
      * Missing "username" or "password" preferences become empty strings. The reader over
      * ActionCenteral.openVpnData is handed to OpenDataModel, which reads the config.
      */
-    private static void startOpenVPN(Context ctx, Activity activty, MaiViewModel model) {
+    private static void startOpenVPN(Context ctx, Activity activity, MaiViewModel model) {
 
         InputStreamReader inputStreamReader = new InputStreamReader(ActionCenteral.openVpnData);
         final BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -260,12 +260,12 @@ public class Connection {
       String UserDataString = ctx.getSharedPreferences("SwrVPN",Context.MODE_PRIVATE).getString("user_data", "");
       ResponseLoginJson userData = new Gson().fromJson(UserDataString, ResponseLoginJson.class);
 
-      String country = ctx.getSharedPreferences("SwrVPN",Context.MODE_PRIVATE).getString("username", "");
-      String DOMAIN_NAME = ctx.getSharedPreferences("SwrVPN",Context.MODE_PRIVATE).getString("password", "");
+      String username = ctx.getSharedPreferences("SwrVPN",Context.MODE_PRIVATE).getString("username", "");
+      String password = ctx.getSharedPreferences("SwrVPN",Context.MODE_PRIVATE).getString("password", "");
 
         VpnConnector.setModel(model);
 
-        VpnConnector.builder().configOpen(activty,model,new OpenDataModel(inputStreamReader, country, DOMAIN_NAME, 5));
+        VpnConnector.builder().configOpen(activity,model,new OpenDataModel(inputStreamReader, username, password, 5));
     }
 
 }

@@ -61,24 +61,24 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
      */
     @Override
     public void onBindViewHolder(CounteryRecyclerHolder holder, int position) {
-        Server theList = mCountriesList.get(position);
+        Server server = mCountriesList.get(position);
         if (holder.server != null) {
             holder.server.Progress.removeObserver(holder.progressObserver);
             holder.server.ConnectionStatus.removeObserver(holder.statusObserver);
             holder.server.ProgressColor.removeObserver(holder.colorObserver);
         }
-        holder.server = theList;
-        holder.textView.setText(theList.getTitle());
-        Glide.with(context).load(theList.getCountery_icon()).into(holder.imageView);
-        holder.itemView.setOnClickListener(view -> counteryInterface.onClick(theList));
-        theList.Progress.observe(owner, holder.progressObserver = new Observer<Integer>() {
+        holder.server = server;
+        holder.textView.setText(server.getTitle());
+        Glide.with(context).load(server.getCountery_icon()).into(holder.imageView);
+        holder.itemView.setOnClickListener(view -> counteryInterface.onClick(server));
+        server.Progress.observe(owner, holder.progressObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer progress) {
                 holder.loadingProgress.setProgress(progress);
             }
         });
 
-        theList.ConnectionStatus.observe(owner, holder.statusObserver = new Observer<Boolean>() {
+        server.ConnectionStatus.observe(owner, holder.statusObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean cStatus) {
                 // cStatus is unboxed: true shows "ON" in the success colour, false shows "OFF" in
@@ -89,7 +89,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
             }
         });
 
-        theList.ProgressColor.observe(owner, holder.colorObserver = new Observer<Integer>() {
+        server.ProgressColor.observe(owner, holder.colorObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer pColor) {
                 holder.loadingProgress.setIndicatorColor(pColor);

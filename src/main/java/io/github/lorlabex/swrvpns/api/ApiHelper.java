@@ -30,8 +30,8 @@ public class ApiHelper {
         OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
         okHttpClient.hostnameVerifier(new HostnameVerifier() {
             @Override
-            public boolean verify(String s, SSLSession sslSession) {
-                return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
+            public boolean verify(String hostname, SSLSession sslSession) {
+                return OkHostnameVerifier.INSTANCE.verify(hostname, sslSession);
             }
         });
         okHttpClient.addInterceptor(httpLoggingInterceptor);

@@ -24,7 +24,7 @@ public class ApiHelperSecondSource {
                  ConnectionSpec.CLEARTEXT);
 
          OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
-         okHttpClient.hostnameVerifier((s, sslSession) -> OkHostnameVerifier.INSTANCE.verify(s, sslSession));
+         okHttpClient.hostnameVerifier((hostname, sslSession) -> OkHostnameVerifier.INSTANCE.verify(hostname, sslSession));
          okHttpClient.addInterceptor(httpLoggingInterceptor);
          okHttpClient.connectionSpecs(specs);
 

@@ -21,11 +21,11 @@ public class AlertMessageDialog extends Dialog {
     TextView AlertTitle,contentMessage,closeDialog,openAlertLink;
     String alertTitleStr,contentMessageStr,contentUrl,linkTitle;
     boolean openAlertShow;
-    public AlertMessageDialog( Context context,String ButtonTitle,String alertTitle,String contentMessage,boolean openButton,String urlTile) {
+    public AlertMessageDialog( Context context,String ButtonTitle,String alertTitle,String contentMessage,boolean openButton,String url) {
         super(context);
         this.alertTitleStr=alertTitle;
         this.contentMessageStr=contentMessage;
-        this.contentUrl=urlTile;
+        this.contentUrl=url;
         this.linkTitle=ButtonTitle;
         this.openAlertShow=openButton;
     }
@@ -44,7 +44,7 @@ public class AlertMessageDialog extends Dialog {
         AlertTitle.setText(alertTitleStr);
         contentMessage.setText(contentMessageStr);
         openAlertLink.setText(linkTitle);
-        // When openButton is false the link button is removed from the layout and urlTile is never
+        // When openButton is false the link button is removed from the layout and url is never
         // used.
         openAlertLink.setVisibility(openAlertShow?View.VISIBLE:View.GONE);
 
