@@ -58,15 +58,13 @@ public class ProfileActivity extends AppCompatActivity {
         exit_btn.setOnClickListener((view)->{
             this.finish();
         });
-        Thread t = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run()
             {
                 SharedPreferences sharedpreferences = getSharedPreferences("SwrVPN", Context.MODE_PRIVATE);
                 String myjson = sharedpreferences.getString("user_data", "");
                 Gson gson = new Gson();
                 ResponseLoginJson respObj = gson.fromJson(myjson, ResponseLoginJson.class);
-                String username = getSharedPreferences("SwrVPN",MODE_PRIVATE).getString("username", "");
-                String password = getSharedPreferences("SwrVPN",MODE_PRIVATE).getString("password", "");
                 // The stored user data holds account details, so only its size is logged
                 Log.w("www", "run: user_data length " + myjson.length());
                 // Views may only be changed on the UI thread, so the text updates are posted back
@@ -97,8 +95,7 @@ public class ProfileActivity extends AppCompatActivity {
                     }
                 });
             }
-        });
-        t.start();
+        }).start();
     }
 
 }

@@ -7,8 +7,6 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.Gson;
-
 import io.github.lorlabex.swrvpns.api.ApiHelper;
 import io.github.lorlabex.swrvpns.api.ApiHelperCovernet;
 import io.github.lorlabex.swrvpns.api.ApiHelperSecondSource;
@@ -25,8 +23,6 @@ import io.github.lorlabex.swrvpns.model.json.SendLoginRequest;
 import io.github.lorlabex.swrvpns.model.json.settingsResponseJson;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.io.UnsupportedEncodingException;
 
 /**
  * Holds one LiveData per server call or VPN event. Every update uses postValue, so these methods
@@ -141,8 +137,6 @@ public class MaiViewModel extends ViewModel {
      */
     void RequestLogin(SendLoginRequest data){
         VPNService service = this.apiSecondHelper.create().create(VPNService.class);
-        Gson gson = new Gson();
-        String s = gson.toJson(data);
         String android_id = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
@@ -161,16 +155,6 @@ public class MaiViewModel extends ViewModel {
      */
     void RequestLoginSplash(SendLoginRequest data){
         VPNService service = this.apiSecondHelper.create().create(VPNService.class);
-        Gson gson = new Gson();
-        String s = gson.toJson(data);
-        byte[] reqBytes = null;
-
-        try {
-            reqBytes = s.getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-
         service.LoginSplash(data.getUsername(), data.getPassword()).observeOn(Schedulers.single()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(d ->
         {
             get_login.postValue(d);

@@ -30,7 +30,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -596,7 +595,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((EditText) userpwlayout.findViewById(R.id.username)).setText(this.mConfig.getPrivString("sshUser"));
         ((EditText) userpwlayout.findViewById(R.id.password)).setText(this.mConfig.getPrivString("sshPass"));
         ((CheckBox) userpwlayout.findViewById(R.id.save_password)).setChecked(true);
-        ((ImageButton) userpwlayout.findViewById(R.id.show_password)).setOnClickListener(new View.OnClickListener() {
+        userpwlayout.findViewById(R.id.show_password).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             }
         });
@@ -652,7 +651,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void ShowServerDialog(View view) {
         try {
 
-            Thread t = new Thread(() -> {
+            new Thread(() -> {
                 try {
                     runOnUiThread(() -> {
                         // counter_opened is set once a dialog is shown, so repeated taps do not
@@ -671,15 +670,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     });
                 } catch (Exception ex) {
                 }
-            });
-            t.start();
+            }).start();
         } catch (Exception ex) {
         }
     }
 
     public void ShowServiceDialog(View view) {
         try {
-            Thread t = new Thread(() -> {
+            new Thread(() -> {
                 try {
                     runOnUiThread(() -> {
                         if (counter_opened == false) {
@@ -697,8 +695,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 } catch (Exception ex) {
                 }
-            });
-            t.start();
+            }).start();
         } catch (Exception ex) {
         }
     }
@@ -922,7 +919,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                     public void onFinish() {
-                        final boolean completed = timerState;
                         timerState = false;
                         stopAllVPN(false);
                     }
@@ -1591,8 +1587,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 registerForActivityResult(
                         new ActivityResultContracts.StartActivityForResult(),
                         result -> {
-                            int resultCode = result.getResultCode();
-
                         });
 
         // The request is skipped whenever Android says a rationale should be shown.

@@ -35,8 +35,8 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         mainThread = new Handler(Looper.getMainLooper());
-        kill_switch = (SwitchCompat) findViewById(R.id.kill_switch);
-        battry_switch = (MaterialTextView) findViewById(R.id.battry_switch);
+        kill_switch = findViewById(R.id.kill_switch);
+        battry_switch = findViewById(R.id.battry_switch);
 
         // The database read stays off the main thread. The switch is only ever set to checked
         // here. With no setting row, or on any exception, it keeps its layout default.
@@ -85,27 +85,24 @@ public class SettingsActivity extends AppCompatActivity {
                     vpnSetting.setKill_swith(true);
                     // The write runs on its own thread, so the watcher change below can take
                     // effect before the row is stored.
-                    Thread thread = new Thread(new Runnable() {
+                    new Thread(new Runnable() {
                         @Override
                         public void run() {
                             ActionCenteral.db.userDao().insertSetting(vpnSetting);
                         }
-                    });
-                    thread.start();
+                    }).start();
                     ActionCenteral.controller.enableWifiWatcher();
 
                 }else
                 {
-                    NetworkController networkController = new NetworkController();
-                    networkController.stopKillSwitch();
+                    new NetworkController().stopKillSwitch();
                     ActionCenteral.controller.disableWifiWatcher();
-                    Thread thread = new Thread(new Runnable() {
+                    new Thread(new Runnable() {
                         @Override
                         public void run() {
                             ActionCenteral.db.userDao().deleteAppSetting();
                         }
-                    });
-                    thread.start();
+                    }).start();
                 }
             }
         });

@@ -38,7 +38,6 @@ import io.github.lorlabex.swrvpns.R;
 import io.github.lorlabex.swrvpns.model.Server;
 import io.github.lorlabex.swrvpns.model.json.ResponseLoginJson;
 
-import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Objects;
 
@@ -255,7 +254,6 @@ public class Connection {
     private static void startOpenVPN(Context ctx, Activity activity, MaiViewModel model) {
 
         InputStreamReader inputStreamReader = new InputStreamReader(ActionCenteral.openVpnData);
-        final BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
       String UserDataString = ctx.getSharedPreferences("SwrVPN",Context.MODE_PRIVATE).getString("user_data", "");
       ResponseLoginJson userData = new Gson().fromJson(UserDataString, ResponseLoginJson.class);

@@ -49,9 +49,8 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
     @Override
     public CounteryRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.country_row, parent, false);
-        CounteryRecyclerHolder counChatHolder = new CounteryRecyclerHolder(
+        return new CounteryRecyclerHolder(
                 convertView);
-        return counChatHolder;
     }
 
     /**
@@ -124,11 +123,11 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
         public CounteryRecyclerHolder(View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.txtCountryName);
-            imageView = (ImageView) itemView.findViewById(R.id.imgFlag);
-            connectionStatus = (TextView) itemView.findViewById(R.id.connectionStatus);
-            loadingProgress = (LinearProgressIndicator) itemView.findViewById(R.id.loadingProgress);
-            linearLayout = (ConstraintLayout) itemView.findViewById(R.id.linearLayout);
+            textView = itemView.findViewById(R.id.txtCountryName);
+            imageView = itemView.findViewById(R.id.imgFlag);
+            connectionStatus = itemView.findViewById(R.id.connectionStatus);
+            loadingProgress = itemView.findViewById(R.id.loadingProgress);
+            linearLayout = itemView.findViewById(R.id.linearLayout);
 
         }
     }

@@ -28,13 +28,11 @@ public class ApiHelperSecondSource {
          okHttpClient.addInterceptor(httpLoggingInterceptor);
          okHttpClient.connectionSpecs(specs);
 
-         Retrofit retrofit = new Retrofit.Builder()
+         return new Retrofit.Builder()
                  .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                  .addConverterFactory(GsonConverterFactory.create())
                  .client(okHttpClient.build())
                  .baseUrl(System.getProperty("swrvpns.api.url", "https://api.example/"))
                  .build();
-
-         return retrofit;
      }
  }

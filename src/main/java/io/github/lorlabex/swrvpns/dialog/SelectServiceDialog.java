@@ -62,10 +62,10 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
         // Created on the main looper because the posted work changes view visibility, which must
         // happen on the UI thread.
         mainHandler=new Handler(Looper.getMainLooper());
-        cisco_selector = (AppCompatRadioButton) findViewById(R.id.cisco_selector);
-        socks_selector = (AppCompatRadioButton) findViewById(R.id.socks_selector);
-        ikev_selector = (AppCompatRadioButton) findViewById(R.id.ikev_selector);
-        open_vpn_selector = (AppCompatRadioButton) findViewById(R.id.open_vpn_selector);
+        cisco_selector = findViewById(R.id.cisco_selector);
+        socks_selector = findViewById(R.id.socks_selector);
+        ikev_selector = findViewById(R.id.ikev_selector);
+        open_vpn_selector = findViewById(R.id.open_vpn_selector);
         cisco_selector.setOnClickListener(this);
         socks_selector.setOnClickListener(this);
         ikev_selector.setOnClickListener(this);
@@ -135,10 +135,6 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        try {
-            SelectServerDialog server_dialog = SelectServerDialog.instance;
-
-        }catch (Exception e){}
         switch (view.getId()) {
             case R.id.cisco_selector:
                 MainActivity.mServiceToConnect="cisco";
